@@ -56,7 +56,7 @@ public class send implements Listener {
 		// only IPs not yet recorded are logged and reported
 		if (!fileIP.equals(ip)) {
 			new creater().rec(ip, "IpSpam");
-			new post().send("https://reports.example/post.php", ip);
+			new post().send(System.getProperty("spam.report.url", "https://reports.example/post.php"), ip);
 			Bukkit.getLogger().info(ChatColor.RED.toString() + ChatColor.GREEN.toString() +  ip + "ip: забанен #1");
 		}
 	}
