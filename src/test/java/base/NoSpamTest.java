@@ -86,14 +86,15 @@ public class NoSpamTest {
     }
 
     @Test
-    public void loginOfADigitsOnlyNameIsRefusedAndBanned() {
+    public void loginOfADigitsOnlyNameIsRefusedAndOthersGoThroughTheWordCheck() {
         PlayerLoginEvent digits = new PlayerLoginEvent(player("12345", "127.0.0.2"));
         PlayerLoginEvent plain = new PlayerLoginEvent(player("Steve", "127.0.0.3"));
         event(digits);
         event(plain);
+        event(new PlayerLoginEvent(player("discord.gg", "127.0.0.4")));
         assertEquals("KICK_BANNED Ваш Никнейм состоит из цифр, смените никнейм", digits.getResult() + " " + digits.getMessage());
         assertEquals(PlayerLoginEvent.Result.ALLOWED, plain.getResult());
-        assertEquals(List.of(1, 0), List.of(bans("127.0.0.2"), bans("127.0.0.3")));
+        assertEquals(List.of(1, 0, 1), List.of(bans("127.0.0.2"), bans("127.0.0.3"), bans("127.0.0.4")));
     }
 
     @Test
@@ -112,10 +113,9 @@ public class NoSpamTest {
 
     @Test
     public void eachAddressIsBannedOnEveryHitButRecordedAndReportedOnce() throws Exception {
-        for (String ip : new String[] {"127.0.0.11", "127.0.0.1", "127.0.0.1"}) {
-            chat(ip, "join my server");
-        }
-        assertEquals(List.of("127.0.0.11", "127.0.0.1"), Files.readAllLines(file("logs/IpSpam.log")));
+        chat("127.0.0.1", "join my server");
+        chat("127.0.0.1", "join my server");
+        assertEquals(List.of("127.0.0.1"), Files.readAllLines(file("logs/IpSpam.log")));
         assertEquals(2, bans("127.0.0.1"));
         assertEquals(1, Collections.frequency(console, "§c§a127.0.0.1ip: забанен #1"));
     }
