@@ -1,4 +1,4 @@
-// Replacement for the report server: on 127.0.0.1, it keeps each address posted to /post.php.
+// Replacement for the report server.
 package server;
 
 import java.io.IOException;

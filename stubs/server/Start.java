@@ -1,4 +1,4 @@
-// The stand-in server's start: loads the plug-in, turns input lines into events until "stop".
+// The stand-in server's start.
 package server;
 
 import java.io.File;
@@ -19,20 +19,16 @@ public class Start {
         String line;
         while (in.hasNextLine() && !(line = in.nextLine()).equals("stop")) {
             String[] words = line.split(" ", 4);
-            try {
-                Player player = new Player(words[1], new InetSocketAddress(words[2], 25565));
-                Object event = switch (words[0]) {
-                    case "login" -> new PlayerLoginEvent(player);
-                    case "chat" -> new AsyncPlayerChatEvent(player, words[3]);
-                    case "command" -> new PlayerCommandPreprocessEvent(player, words[3]);
-                    default -> throw new IllegalArgumentException(line);
-                };
-                Bukkit.getPluginManager().callEvent(event);
-                if (event instanceof PlayerLoginEvent login) {
-                    System.out.println(login.getResult() + " " + login.getMessage());
-                }
-            } catch (RuntimeException e) {
-                System.out.println("usage: login NAME IP | chat NAME IP TEXT | command NAME IP /TEXT | stop");
+            Player player = new Player(words[1], new InetSocketAddress(words[2], 25565));
+            Object event = switch (words[0]) {
+                case "login" -> new PlayerLoginEvent(player);
+                case "chat" -> new AsyncPlayerChatEvent(player, words[3]);
+                case "command" -> new PlayerCommandPreprocessEvent(player, words[3]);
+                default -> throw new IllegalArgumentException(line);
+            };
+            Bukkit.getPluginManager().callEvent(event);
+            if (event instanceof PlayerLoginEvent login) {
+                System.out.println(login.getResult() + " " + login.getMessage());
             }
         }
         Bukkit.getPluginManager().disablePlugins();

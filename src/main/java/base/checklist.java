@@ -19,9 +19,9 @@ public class checklist {
                 String rec;
                 while ((rec = in.readLine()) != null) {
                     String comand = rec;
-                    // Substring match: a line anywhere inside the message counts, and one hit is
+                    // Substring match: a non-empty line anywhere inside the message counts, and one hit is
                     // enough for "yes".
-                    if (mess.contains(comand)) {
+                    if (!comand.isEmpty() && mess.contains(comand)) {
                         result = "yes";
                 }   }
             in.close();

@@ -56,7 +56,11 @@ public class send implements Listener {
 		// only IPs not yet recorded are logged and reported
 		if (!fileIP.equals(ip)) {
 			new creater().rec(ip, "IpSpam");
-			new post().send(System.getProperty("spam.report.url", "https://reports.example/post.php"), ip);
+			try {
+				new post().send(System.getProperty("spam.report.url", "https://reports.example/post.php"), ip);
+			} catch (Exception x) {
+				Bukkit.getLogger().warning("report failed: " + x);
+			}
 			Bukkit.getLogger().info(ChatColor.RED.toString() + ChatColor.GREEN.toString() +  ip + "ip: забанен #1");
 		}
 	}

@@ -87,11 +87,14 @@ public class NoSpamTest {
 
     @Test
     public void loginOfADigitsOnlyNameIsRefusedAndOthersGoThroughTheWordCheck() {
+        String url = System.getProperty("spam.report.url");
+        System.setProperty("spam.report.url", url.replace("post", "none"));
         PlayerLoginEvent digits = new PlayerLoginEvent(player("12345", "127.0.0.2"));
         PlayerLoginEvent plain = new PlayerLoginEvent(player("Steve", "127.0.0.3"));
         event(digits);
         event(plain);
         event(new PlayerLoginEvent(player("discord.gg", "127.0.0.4")));
+        System.setProperty("spam.report.url", url);
         assertEquals("KICK_BANNED Ваш Никнейм состоит из цифр, смените никнейм", digits.getResult() + " " + digits.getMessage());
         assertEquals(PlayerLoginEvent.Result.ALLOWED, plain.getResult());
         assertEquals(List.of(1, 0, 1), List.of(bans("127.0.0.2"), bans("127.0.0.3"), bans("127.0.0.4")));
@@ -100,9 +103,10 @@ public class NoSpamTest {
     @Test
     public void chatWithAListedLineBansTheSenderAndTheListIsReadFresh() throws Exception {
         chat("127.0.0.6", "see discord.gg/abc");
-        Files.writeString(file("list/Checklist.log"), "buy gold");
+        Files.writeString(file("list/Checklist.log"), "buy gold\n\n");
         chat("127.0.0.7", "buy gold here");
-        assertEquals(List.of(1, 1), List.of(bans("127.0.0.6"), bans("127.0.0.7")));
+        chat("127.0.0.5", "hello");
+        assertEquals(List.of(1, 1, 0), List.of(bans("127.0.0.6"), bans("127.0.0.7"), bans("127.0.0.5")));
     }
 
     @Test
@@ -113,10 +117,11 @@ public class NoSpamTest {
 
     @Test
     public void eachAddressIsBannedOnEveryHitButRecordedAndReportedOnce() throws Exception {
+        console.clear();
         chat("127.0.0.1", "join my server");
         chat("127.0.0.1", "join my server");
         assertEquals(List.of("127.0.0.1"), Files.readAllLines(file("logs/IpSpam.log")));
-        assertEquals(2, bans("127.0.0.1"));
-        assertEquals(1, Collections.frequency(console, "§c§a127.0.0.1ip: забанен #1"));
+        String say = "CONSOLE issued server command: say обнаружен спам в чате", ban = "CONSOLE issued server command: ban-ip 127.0.0.1";
+        assertEquals(List.of(say, ban, "§c§a127.0.0.1ip: забанен #1", say, ban), console);
     }
 }

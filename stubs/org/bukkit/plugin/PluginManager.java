@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: loads the plug-in of plugin.yml and hands events to its handlers.
+// Stand-in for the Bukkit API.
 package org.bukkit.plugin;
 
 import java.io.File;

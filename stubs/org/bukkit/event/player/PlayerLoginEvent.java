@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API; a login's message is its kick message.
+// Stand-in for the Bukkit API.
 package org.bukkit.event.player;
 
 import java.net.InetAddress;
