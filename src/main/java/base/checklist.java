@@ -18,10 +18,9 @@ public class checklist {
             try (BufferedReader in = new BufferedReader(new FileReader(dir))) {
                 String rec;
                 while ((rec = in.readLine()) != null) {
-                    String comand = rec;
                     // Substring match: a non-empty line anywhere inside the message counts, and one hit is
                     // enough for "yes".
-                    if (!comand.isEmpty() && mess.contains(comand)) {
+                    if (!rec.isEmpty() && mess.contains(rec)) {
                         result = "yes";
                 }   }
             in.close();

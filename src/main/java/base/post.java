@@ -10,8 +10,7 @@ public class post {
 
     public void send(String link,String ip) throws Exception {
             URL url = new URL(link);
-            String dataIP;
-            String query = dataIP = "ip="+ip;
+            String query = "ip="+ip;
             URLConnection conn = url.openConnection();
             conn.setDoOutput(true);
             conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
@@ -19,7 +18,7 @@ public class post {
             // per char.
             conn.setRequestProperty("Content-Length", Integer.toString(query.length()));
             try (DataOutputStream dos = new DataOutputStream(conn.getOutputStream())) {
-                dos.writeBytes(dataIP);
+                dos.writeBytes(query);
             }
             String line;
             // Reading the response completes the request; its lines go to standard output.

@@ -20,8 +20,7 @@ public class read {
         try (BufferedReader in = new BufferedReader(new FileReader(dir))) {
             String rec;
             while ((rec = in.readLine()) != null) {
-                String comand = rec;
-                if (comand.equals(ip)){
+                if (rec.equals(ip)){
                 result = rec;
                 }
             }

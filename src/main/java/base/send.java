@@ -13,8 +13,8 @@ public class send implements Listener {
 	@EventHandler
 	public void login(PlayerLoginEvent e) throws Exception {
 		// A name made only of digits, such as "12345", bans the address and refuses the login.
-		String p = e.getPlayer().getDisplayName().toString();
-		String ip = e.getAddress().getHostAddress().toString();
+		String p = e.getPlayer().getDisplayName();
+		String ip = e.getAddress().getHostAddress();
 		if (isInteger(p)){
 			ban(ip);
 			e.disallow(PlayerLoginEvent.Result.KICK_BANNED, "Ваш Никнейм состоит из цифр, смените никнейм");
