@@ -12,11 +12,11 @@ public class creater {
         // Both folders are made before any file in them, since creating or copying a file needs
         // its parent folder.
         File directory = new File(Bukkit.getPluginManager().getPlugin("NoSpam").getDataFolder(), "logs");
-        File directory2 = new File(Bukkit.getPluginManager().getPlugin("NoSpam").getDataFolder(), "list");
+        File listDirectory = new File(Bukkit.getPluginManager().getPlugin("NoSpam").getDataFolder(), "list");
         directory.mkdirs();
-        directory2.mkdirs();
+        listDirectory.mkdirs();
         File file = new File(directory, "IpSpam.log");
-        File file2 = new File(directory2,"Checklist.log");
+        File listFile = new File(listDirectory,"Checklist.log");
         if(!file.exists()) {
             try {
                 file.createNewFile();
@@ -26,7 +26,7 @@ public class creater {
         }
         // The bundled list is copied only when absent, so a server's edited list is never
         // overwritten.
-        if(!file2.exists()){
+        if(!listFile.exists()){
             Bukkit.getPluginManager().getPlugin("NoSpam").saveResource("list/Checklist.log",false);
         }
     }

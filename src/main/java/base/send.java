@@ -13,16 +13,16 @@ public class send implements Listener {
 	@EventHandler
 	public void login(PlayerLoginEvent e) throws Exception {
 		// A name made only of digits, such as "12345", bans the address and refuses the login.
-		String p = e.getPlayer().getDisplayName();
+		String name = e.getPlayer().getDisplayName();
 		String ip = e.getAddress().getHostAddress();
-		if (isInteger(p)){
+		if (isInteger(name)){
 			ban(ip);
 			e.disallow(PlayerLoginEvent.Result.KICK_BANNED, "Ваш Никнейм состоит из цифр, смените никнейм");
-		}else check(p,ip);
+		}else check(name,ip);
 	}
 
 	@EventHandler
-	public void onPlayerChat(PlayerCommandPreprocessEvent e) throws Exception {
+	public void onCommand(PlayerCommandPreprocessEvent e) throws Exception {
 		// Every slash is removed, not only the leading one, before matching against the list.
 		String mess = e.getMessage().replace("/","");
 		String ip = e.getPlayer().getAddress().getHostString();
